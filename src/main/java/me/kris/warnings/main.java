@@ -9,6 +9,7 @@ public class main extends JavaPlugin {
 	public void onEnable() {
 		try {
 			saveDefaultConfig();
+			WarnConfig.setup(getDataFolder());
 			// getCommand returns null for a command missing from plugin.yml; the catch then
 			// silently skips the remaining registrations.
 			getCommand("warn").setExecutor(new Warnings(this));
