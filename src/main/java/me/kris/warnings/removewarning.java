@@ -41,9 +41,8 @@ public class removewarning implements CommandExecutor {
 					sender.sendMessage(main.getPlugin().getConfig().getString("Warnings.cannotremove").replace('&', '§'));
 				} else if (WarnConfig.getConfig().getBoolean(t.getName() + ".Warn1")
 						&& !WarnConfig.getConfig().getBoolean(t.getName() + ".Warn2")) {
-					// Changes here are made only in memory and are written out only when
-					// WarnConfig.Saveconfig runs.
 					WarnConfig.getConfig().set(t.getName() + ".Warn1", false);
+					WarnConfig.Saveconfig();
 					sender.sendMessage(ChatColor.GRAY + "The name " + ChatColor.RED + t.getName() + ChatColor.GRAY
 							+ " now has" + ChatColor.RED + " no " + ChatColor.GRAY + "warnings");
 				} else if (WarnConfig.getConfig().getBoolean(t.getName() + ".Warn1")
@@ -52,6 +51,7 @@ public class removewarning implements CommandExecutor {
 					// Warn1 is already true here; setting it again leaves the count at 1.
 					WarnConfig.getConfig().set(t.getName() + ".Warn1", true);
 					WarnConfig.getConfig().set(t.getName() + ".Warn2", false);
+					WarnConfig.Saveconfig();
 					sender.sendMessage(ChatColor.GRAY + "The name " + ChatColor.RED + t.getName() + ChatColor.GRAY
 							+ " now has" + ChatColor.RED + " 1 " + ChatColor.GRAY + "warning");
 				}

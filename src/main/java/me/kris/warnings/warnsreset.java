@@ -31,14 +31,12 @@ public class warnsreset implements CommandExecutor {
 				}	else {
 					Player t = Bukkit.getPlayer(args[0]);
 					if(t == null) {
-						// This PlayerNotFound text is read from WarnConfig, not from the plugin
-						// config the other commands use.
-						sender.sendMessage(WarnConfig.getConfig().getString("PlayerNotFound").replace('&', '§'));
+						sender.sendMessage(main.getPlugin().getConfig().getString("PlayerNotFound").replace('&', '§'));
 						return true;
 					}
-					// The reset stays in memory until WarnConfig.Saveconfig is next called.
 					WarnConfig.getConfig().set(t.getName() + ".Warn1", false);
     				WarnConfig.getConfig().set(t.getName() + ".Warn2", false);
+    				WarnConfig.Saveconfig();
     				sender.sendMessage(ChatColor.GRAY + "The name " + ChatColor.RED + t.getName() + ChatColor.GRAY + " has now got no warnings!");
 				}
 			}
