@@ -139,9 +139,10 @@ class WarningsTest {
 	void reloadwarningsReadsConfigAgain() throws IOException {
 		Player op = server.join("Op", "warnings.reload");
 		Path config = dir.toPath().resolve("plugins/Warnings/config.yml");
+		server.dispatchCommand(op, "warns Alex");
 		Files.writeString(config, Files.readString(config).replaceFirst("NoAccess: .*", "NoAccess: '&cNope'"));
 		server.dispatchCommand(op, "reloadwarnings");
 		server.dispatchCommand(op, "warns Alex");
-		assertEquals(List.of("Config reloaded!", "\u00a7cNope"), op.messages);
+		assertEquals(List.of("Config reloaded!", "\u00a7cNope"), op.messages.subList(1, 3));
 	}
 }
