@@ -49,6 +49,15 @@ class WarningsTest {
 		return (warns.getBoolean(name + ".Warn1") ? 1 : 0) + (warns.getBoolean(name + ".Warn2") ? 1 : 0);
 	}
 
+	/** A moderator with warnings.warn and permission, after warning Alex twice. */
+	Player warnAlexTwice(String permission) {
+		Player mod = server.join("Mod", "warnings.warn", permission);
+		server.join("Alex");
+		server.dispatchCommand(mod, "warn Alex spam");
+		server.dispatchCommand(mod, "warn Alex spam");
+		return mod;
+	}
+
 	String last(Player p) {
 		return p.messages.get(p.messages.size() - 1);
 	}
@@ -108,10 +117,7 @@ class WarningsTest {
 
 	@Test
 	void removewarningStepsDownAndSaves() {
-		Player mod = server.join("Mod", "warnings.warn", "warnings.remove");
-		server.join("Alex");
-		server.dispatchCommand(mod, "warn Alex spam");
-		server.dispatchCommand(mod, "warn Alex spam");
+		Player mod = warnAlexTwice("warnings.remove");
 		server.dispatchCommand(mod, "removewarning Alex");
 		assertTrue(last(mod).contains(" 1 "));
 		assertEquals(1, stored("Alex"));
@@ -124,10 +130,7 @@ class WarningsTest {
 
 	@Test
 	void warnsresetClearsAndSaves() {
-		Player mod = server.join("Mod", "warnings.warn", "warnings.reset");
-		server.join("Alex");
-		server.dispatchCommand(mod, "warn Alex spam");
-		server.dispatchCommand(mod, "warn Alex spam");
+		Player mod = warnAlexTwice("warnings.reset");
 		server.dispatchCommand(mod, "warnsreset Alex");
 		assertTrue(last(mod).contains("no warnings"));
 		assertEquals(0, stored("Alex"));
