@@ -109,6 +109,6 @@ public class Warnings implements CommandExecutor {
 					commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getPlugin().getConfig().getString("NoAccess")));
 				}
 			}
-			return false;
+			return true;
 		}
 	}

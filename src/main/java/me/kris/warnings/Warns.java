@@ -48,6 +48,6 @@ public class Warns implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	}

@@ -27,7 +27,7 @@ public class reload implements CommandExecutor {
 				commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getPlugin().getConfig().getString("NoAccess")));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -57,6 +57,6 @@ public class removewarning implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

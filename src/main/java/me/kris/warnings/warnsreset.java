@@ -40,6 +40,6 @@ public class warnsreset implements CommandExecutor {
     				sender.sendMessage(ChatColor.GRAY + "The name " + ChatColor.RED + t.getName() + ChatColor.GRAY + " has now got no warnings!");
 				}
 			}
-		return false;
+		return true;
 	}
 }
